@@ -145,8 +145,7 @@ public class MainActivity extends Activity {
 		}
 		
 		try {
-			// A shared media state is not treated as unavailable and goes on to the path lookup.
-			if(mExternalStorageAvailable == false && !Environment.MEDIA_SHARED.equals(state)) {
+			if(mExternalStorageAvailable == false) {
 				MainActivity.dir_music = directory; //stringa vuota
 				return directory;
 			}

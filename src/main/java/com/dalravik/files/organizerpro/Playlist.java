@@ -66,6 +66,7 @@ public class Playlist {
 	
 	@Override
 	public boolean equals (Object p) {
+		if (!(p instanceof Playlist)) return false;
 		Playlist p2;
 		p2 = (Playlist) p;
 		// path_dir is null for playlists that are not albums
@@ -73,6 +74,11 @@ public class Playlist {
 		// Equal when name and path_dir match, with two null paths counting as a match; songs and
 		// isAlbum are ignored.
 		return this.name.equals(p2.get_name()) && samePath;
+	}
+	
+	@Override
+	public int hashCode() {
+		return 31 * this.name.hashCode() + (this.path_dir == null ? 0 : this.path_dir.hashCode());
 	}
 	
 	@Override
