@@ -67,8 +67,7 @@ public class Playlist {
 	@Override
 	public boolean equals (Object p) {
 		if (!(p instanceof Playlist)) return false;
-		Playlist p2;
-		p2 = (Playlist) p;
+		Playlist p2 = (Playlist) p;
 		// path_dir is null for playlists that are not albums
 		boolean samePath = this.path_dir == null ? p2.get_path_dir() == null : this.path_dir.equals(p2.get_path_dir());
 		// Equal when name and path_dir match, with two null paths counting as a match; songs and
@@ -83,7 +82,6 @@ public class Playlist {
 	
 	@Override
 	public String toString() {
-		String res = "Playlist:" + this.name + " path:" + this.path_dir + " num songs:" + this.songs.size();
-		return res;
+		return "Playlist:" + this.name + " path:" + this.path_dir + " num songs:" + this.songs.size();
 	}
 }
