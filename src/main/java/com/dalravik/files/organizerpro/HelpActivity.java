@@ -15,7 +15,7 @@ public class HelpActivity extends Activity{
 	   // Must run before findViewById, since the help WebViews exist only once this layout is set.
 	   setContentView(R.layout.help_layout);
 	   
-	   WebView help1 = (WebView) findViewById(R.id.help1);
+	   WebView help1 = findViewById(R.id.help1);
 	   
 	   String mimeType = "text/html";
 	   String encoding = "utf-8";
@@ -26,43 +26,43 @@ public class HelpActivity extends Activity{
 	   // The same MIME type and encoding are reused for all eight views.
 	   help1.loadData(html_text, mimeType, encoding);
 	   
-	   WebView help2 = (WebView) findViewById(R.id.help2);
+	   WebView help2 = findViewById(R.id.help2);
 	   
 	   html_text = "<html><body><p align=\"justify\">" + getString(R.string.help_text_2) + "</p> </body></html>";
 	   
 	   help2.loadData(html_text, mimeType, encoding);
 	   
-	   WebView help3 = (WebView) findViewById(R.id.help3);
+	   WebView help3 = findViewById(R.id.help3);
 	   
 	   html_text = "<html><body><p align=\"justify\">" + getString(R.string.help_text_3) + "</p> </body></html>";
 	   
 	   help3.loadData(html_text, mimeType, encoding);
 	   
-	   WebView help4 = (WebView) findViewById(R.id.help4);
+	   WebView help4 = findViewById(R.id.help4);
 	   
 	   html_text = "<html><body><p align=\"justify\">" + getString(R.string.help_text_4) + "</p> </body></html>";
 	   
 	   help4.loadData(html_text, mimeType, encoding);
 	   
-	   WebView help5 = (WebView) findViewById(R.id.help5);
+	   WebView help5 = findViewById(R.id.help5);
 	   
 	   html_text = "<html><body><p align=\"justify\">" + getString(R.string.help_text_5) + "</p> </body></html>";
 	   
 	   help5.loadData(html_text, mimeType, encoding);
 	   
-	   WebView help6 = (WebView) findViewById(R.id.help6);
+	   WebView help6 = findViewById(R.id.help6);
 	   
 	   html_text = "<html><body><p align=\"justify\">" + getString(R.string.help_text_6) + "</p> </body></html>";
 	   
 	   help6.loadData(html_text, mimeType, encoding);
 	   
-	   WebView help7 = (WebView) findViewById(R.id.help7);
+	   WebView help7 = findViewById(R.id.help7);
 	   
 	   html_text = "<html><body><p align=\"justify\">" + getString(R.string.help_text_7) + "</p> </body></html>";
 	   
 	   help7.loadData(html_text, mimeType, encoding);
 	   
-	   WebView help8 = (WebView) findViewById(R.id.help8);
+	   WebView help8 = findViewById(R.id.help8);
 	   
 	   html_text = "<html><body><p align=\"justify\">" + getString(R.string.help_text_8) + "</p> </body></html>";
 	   
