@@ -49,9 +49,7 @@ public class MainActivity extends Activity {
         String dir = root_directory();
 		
 		if(dir.equals("")) {
-			int duration = Toast.LENGTH_SHORT;
-			Toast toast = Toast.makeText(this, "External storage not readable", duration);
-			toast.show();
+			Toast.makeText(this, "External storage not readable", Toast.LENGTH_SHORT).show();
 		}
 		
 		Log.d("PlaylistManager", "creation done");
